@@ -39,10 +39,10 @@ public class DynamicReportsStyles {
      * height 20.
      */
     public static ComponentBuilder<?, ?> createTitleComponent(String label) {
-        HorizontalListBuilder hListCell = DynamicReports.cmp.horizontalList();
-        hListCell.newRow(10);
-        hListCell.add(DynamicReports.cmp.text(label).setStyle(boldCenteredStyle).setHeight(20));
-        return hListCell;
+        HorizontalListBuilder horizontalList = DynamicReports.cmp.horizontalList();
+        horizontalList.newRow(10);
+        horizontalList.add(DynamicReports.cmp.text(label).setStyle(boldCenteredStyle).setHeight(20));
+        return horizontalList;
     }
 
 }
